@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's client command registration event: the game hands each listener its dispatcher.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import java.util.ArrayList;
+
+public interface ClientCommandRegistrationCallback {
+    Event EVENT = new Event();
+
+    void register(CommandDispatcher<FabricClientCommandSource> dispatcher, Object registryAccess);
+
+    class Event extends ArrayList<ClientCommandRegistrationCallback> {
+        public void register(ClientCommandRegistrationCallback listener) {
+            add(listener);
+        }
+    }
+}
