@@ -2,8 +2,4 @@
 package net.minecraft;
 
 public record class_2873(int slot, class_1799 stack) {
-    @Override
-    public String toString() {
-        return "set slot " + slot + ": " + stack;
-    }
 }

@@ -5,14 +5,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;
 import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CommandDispatcher<S> {
-    private static final Pattern WORD = Pattern.compile("\"([^\"]*)\"|(\\S+)");
+    private static final Pattern WORD = Pattern.compile("\"[^\"]*\"|\\S+");
     private final Node<S> root = new Node<>(null, null);
 
     public void register(Node<S> node) {
@@ -20,38 +19,33 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) {
-        Context<S> context = new Context<>(source);
+        Context<S> context = new Context<>(source, new HashMap<>());
         Node<S> node = walk(input, context);
-        if (node == null || node.command == null) {
-            throw new IllegalArgumentException("Unknown or incomplete command: " + input);
-        }
+        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         return node.command.applyAsInt(context);
     }
 
     public List<String> getCompletionSuggestions(String input, S source) {
-        Context<S> context = new Context<>(source);
+        Context<S> context = new Context<>(source, new HashMap<>());
         Node<S> node = walk(input.substring(0, input.lastIndexOf(' ') + 1), context);
         Suggestions builder = new Suggestions();
         for (Node<S> child : node == null ? List.<Node<S>>of() : node.children) {
             if (child.suggestions != null) child.suggestions.apply(context, builder);
         }
-        return builder.list;
+        return builder;
     }
 
     private Node<S> walk(String input, Context<S> context) {
         Node<S> node = root;
         Matcher m = WORD.matcher(input);
         while (node != null && m.find()) {
-            String word = m.group(1) != null ? m.group(1) : m.group(2);
-            Node<S> next = null;
-            for (Node<S> child : node.children) {
-                if (child.type != null) context.arguments.put(child.name, word);
-                if (child.type != null || child.name.equals(word)) {
-                    next = child;
-                    break;
-                }
+            String word = m.group().replace("\"", "");
+            Node<S> parent = node;
+            node = null;
+            for (Node<S> child : parent.children) {
+                if (child.type != null) context.arguments().put(child.name, word);
+                if (child.type != null || child.name.equals(word)) node = child;
             }
-            node = next;
         }
         return node;
     }
@@ -84,28 +78,16 @@ public class CommandDispatcher<S> {
         }
     }
 
-    public static class Context<S> {
-        private final S source;
-        public final Map<String, String> arguments = new HashMap<>();
-
-        Context(S source) {
-            this.source = source;
-        }
-
-        public S getSource() {
-            return source;
-        }
+    public record Context<S>(S getSource, Map<String, String> arguments) {
     }
 
-    public static class Suggestions {
-        final List<String> list = new ArrayList<>();
-
+    public static class Suggestions extends ArrayList<String> {
         public void suggest(String text) {
-            list.add(text);
+            add(text);
         }
 
-        public CompletableFuture<List<String>> buildFuture() {
-            return CompletableFuture.completedFuture(list);
+        public Suggestions buildFuture() {
+            return this;
         }
     }
 }

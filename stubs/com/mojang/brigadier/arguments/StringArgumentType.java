@@ -9,6 +9,6 @@ public class StringArgumentType {
     }
 
     public static String getString(CommandDispatcher.Context<?> context, String name) {
-        return context.arguments.get(name);
+        return context.arguments().get(name);
     }
 }
