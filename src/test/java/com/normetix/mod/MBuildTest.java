@@ -29,13 +29,16 @@ class MBuildTest {
         new MosheClientMod().onInitializeClient();
     }
 
+    {
+        ClientCommandRegistrationCallback.EVENT.forEach(listener -> listener.register(dispatcher, null));
+        player.method_31549().field_7477 = true;
+        class_310.method_1551().field_1724 = player;
+    }
+
     void start(String json) throws Exception {
         Files.createDirectories(file.getParent());
         Files.writeString(file, json);
         new MosheMod().onInitialize();
-        ClientCommandRegistrationCallback.EVENT.forEach(listener -> listener.register(dispatcher, null));
-        player.method_31549().field_7477 = true;
-        class_310.method_1551().field_1724 = player;
     }
 
     int run(String command) {
