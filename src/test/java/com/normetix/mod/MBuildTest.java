@@ -53,6 +53,7 @@ class MBuildTest {
 
     @Test
     void loadsAndSuggests() throws Exception {
+        start("{\"tools\": [");
         start("{\"tools\": [\"stone\"]}");
         assertEquals(List.of("stone"), PaletteConfig.getPalette("tools"));
         assertEquals(List.of("tools"), dispatcher.getCompletionSuggestions("mbuild give ", null));

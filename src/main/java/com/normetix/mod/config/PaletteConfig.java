@@ -2,6 +2,7 @@ package com.normetix.mod.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -35,7 +36,7 @@ public class PaletteConfig {
                 Map<String, List<String>> loaded = GSON.fromJson(reader, type);
                 // Gson returns null for an empty file; the current empty map is kept then.
                 if (loaded != null) palettes = loaded;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
