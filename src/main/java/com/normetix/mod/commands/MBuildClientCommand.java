@@ -47,8 +47,7 @@ public class MBuildClientCommand {
     }
 
     private static int handleGive(FabricClientCommandSource source, String paletteName) {
-        class_310 client = class_310.method_1551();
-        class_746 player = client.field_1724;
+        class_746 player = class_310.method_1551().field_1724;
 
         // No player or an unknown palette returns 0 with no message.
         if (player != null && PaletteConfig.hasPalette(paletteName)) {
